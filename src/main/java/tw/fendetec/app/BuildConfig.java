@@ -1,0 +1,5 @@
+package tw.fendetec.app;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
