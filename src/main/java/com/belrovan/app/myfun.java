@@ -127,9 +127,9 @@ public class myfun {
 	 float[] results=new float[1];  
 	 Location.distanceBetween(lat1,lng1,lat2,lng2,results);    
 	    //需自行定義轉換倍數
-		int rint = (Math.round(results[0]*10000));		
+		long rint = (Math.round(results[0]*10000d));		
 		rint = rint/10000;    	
-	    return rint;  
+	    return (int) rint;  
 	}
 	
 	
