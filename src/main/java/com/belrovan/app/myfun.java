@@ -177,7 +177,7 @@ public class myfun {
 			for (int i = 0; i < lst.size(); i++) 
 			{
 				HashMap<String, Object> map = lst.get(i);				 
-				val = (String) map.get(field1).toString();
+				val = map.get(field1).toString();
 				// Case-sensitive substring match; an empty qstr keeps every map. Each map needs
 				// field1 or toString() throws.
 				if (val.indexOf(qstr) >= 0)
@@ -202,8 +202,8 @@ public class myfun {
 			for (int i = 0; i < lst.size(); i++) 
 			{
 				HashMap<String, Object> map = lst.get(i);				 
-				val1 = (String) map.get(field1).toString();
-				val2 = (String) map.get(field2).toString();
+				val1 = map.get(field1).toString();
+				val2 = map.get(field2).toString();
 				if (val1.indexOf(qstr1) >= 0 && val2.indexOf(qstr2) >= 0)
 					newlst.add(map);
 			}
@@ -226,9 +226,9 @@ public class myfun {
 			for (int i = 0; i < lst.size(); i++) 
 			{
 				HashMap<String, Object> map = lst.get(i);				 
-				val1 = (String) map.get(field1).toString();
-				val2 = (String) map.get(field2).toString();
-				val3 = (String) map.get(field3).toString();
+				val1 = map.get(field1).toString();
+				val2 = map.get(field2).toString();
+				val3 = map.get(field3).toString();
 				if (val1.indexOf(qstr1) >= 0 && val2.indexOf(qstr2) >= 0 && val3.indexOf(qstr3) >= 0)					
 					newlst.add(map);
 			}
@@ -252,10 +252,10 @@ public class myfun {
 			for (int i = 0; i < lst.size(); i++) 
 			{
 				HashMap<String, Object> map = lst.get(i);				 
-				val1 = (String) map.get(field1).toString();
-				val2 = (String) map.get(field2).toString();
-				val3 = (String) map.get(field3).toString();
-				val4 = (String) map.get(field4).toString();
+				val1 = map.get(field1).toString();
+				val2 = map.get(field2).toString();
+				val3 = map.get(field3).toString();
+				val4 = map.get(field4).toString();
 								
 				// field1 and field2 must both match, while field3 or field4 alone is enough.
 				if (val1.indexOf(qstr1) >= 0 && val2.indexOf(qstr2) >= 0 && (val3.indexOf(qstr3) >= 0 || val4.indexOf(qstr4) >= 0))					
